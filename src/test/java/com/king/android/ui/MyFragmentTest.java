@@ -60,7 +60,7 @@ public class MyFragmentTest {
     }
 
     private void open(int id, Class<? extends Activity> cls) {
-        click(activity.findViewById(id));
+        click(id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(cls, intent).setup().get();
