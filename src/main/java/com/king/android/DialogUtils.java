@@ -34,7 +34,7 @@ public class DialogUtils {
                             user = new User();
                             user.setUsername(username);
                             user.setPassword(password);
-                            Sp.savaUser(user);
+                            Sp.saveUser(user);
                         } else if (!password.equals(user.getPassword())) {
                             Toast.makeText(activity, "密码错误", Toast.LENGTH_SHORT).show();
                             return;

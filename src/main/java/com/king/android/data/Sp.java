@@ -23,18 +23,18 @@ public class Sp {
             User user = new User();
             user.setUsername("13800000001");
             user.setPassword("123456");
-            savaUser(user);
+            saveUser(user);
         }
         if (getUser("13800000002") == null) {
             User user = new User();
             user.setUsername("13800000002");
             user.setPassword("123456");
-            savaUser(user);
+            saveUser(user);
         }
     }
 
 
-    public static boolean savaUser(User user) {
+    public static boolean saveUser(User user) {
         SharedPreferences sp = getSP("user_list");
         String userJson = sp.getString("data", "{}");
         Gson gson = new Gson();
