@@ -71,10 +71,10 @@ public class Sp {
         List<User> res = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(userJson);
-            Iterator iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
-                Object next = iterator.next();
-                res.add(gson.fromJson(jsonObject.getString((String) next), User.class));
+                String next = iterator.next();
+                res.add(gson.fromJson(jsonObject.getString(next), User.class));
             }
         } catch (JSONException e) {
             e.printStackTrace();
