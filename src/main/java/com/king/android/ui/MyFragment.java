@@ -102,8 +102,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                         });
             }
         });
-        boolean model1 = MMKV.defaultMMKV().decodeBool("model", true);
-        if (model1) {
+        boolean model = MMKV.defaultMMKV().decodeBool("model", true);
+        if (model) {
             binding.modelTv.setText("已开启");
         } else {
             binding.modelTv.setText("已关闭");
